@@ -177,7 +177,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 		//-----------------------------------------------------------------------------send -np : Send messages to people
 					for(Player x : plugin.getServer().getOnlinePlayers()){            // without a permission
 						if(!x.hasPermission(args[1])){
-							x.sendMessage(Util.msg(1, args));
+							x.sendMessage(Util.msg(2, args));
 						}
 					}
 					return true;
@@ -186,7 +186,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 		//-----------------------------------------------------------------------------send -p : Send messages to people with
 					for(Player x : plugin.getServer().getOnlinePlayers()){           // a permission
 						if(x.hasPermission(args[1])){
-							x.sendMessage(Util.msg(1, args));
+							x.sendMessage(Util.msg(2, args));
 						}
 					}
 					return true;
@@ -210,7 +210,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						Collection<? extends Player> players = new ArrayList<Player>(plugin.getServer().getOnlinePlayers());
 						players.remove(p);
 						for(Player x:players){
-							x.sendMessage(Util.msg(1, args));
+							x.sendMessage(Util.msg(2, args));
 						}
 						return true;
 					}else{
@@ -227,7 +227,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 					}
 					return true;
 				}
-				if(s.equalsIgnoreCase("l") && sender.hasPermission("sendmesssage.l")){
+				if(s.equalsIgnoreCase("l") && sender.hasPermission("sendmessage.l")){
 		//-----------------------------------------------------------------------------send -l : Logs a message
 					System.out.println("[SendLog] "+Util.msg(1, args));
 					return true;
