@@ -12,6 +12,7 @@ import info.dallevo.sendmessage.cmd.CommandSStaff;
 import info.dallevo.sendmessage.cmd.CommandSend;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,6 +60,11 @@ public class SendJP extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		this.saveConfig();
+		try {
+			spy.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**
