@@ -87,7 +87,6 @@ public class Console implements Server {
 	/** Carries out one line; false once the plug-in is disabled by "stop". */
 	public boolean handle(String line) {
 		String[] w = line.trim().split(" +", 2);
-		Human p = w.length > 1 ? players.get(w[0].toLowerCase()) : null;
 		if (w[0].equals("stop")) {
 			plugin.onDisable();
 			return false;
@@ -104,7 +103,7 @@ public class Console implements Server {
 			} else {
 				target.online = false;
 			}
-		} else if (p != null && p.online && w[1].startsWith("/")) {
+		} else if (w.length > 1 && w[1].startsWith("/") && sender(w[0]) instanceof Human p && p.online) {
 			dispatch(p, w[1]);
 		} else if (!line.isBlank()) {
 			System.out.println("Unknown line: " + line);
