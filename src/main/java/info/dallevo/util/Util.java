@@ -8,8 +8,8 @@ public class Util {
 		// A lone "-" is not an option.
 		if(test.length() <= indicator.length())
 			return false;
-		// The indicator may appear anywhere, not only at the start.
-		if(!test.contains(indicator))
+		// The indicator must open the word, so "a-b" is no option.
+		if(!test.startsWith(indicator))
 			return false;
 		return true;
 	}

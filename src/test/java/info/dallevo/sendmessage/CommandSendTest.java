@@ -12,6 +12,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 import info.dallevo.sendmessage.cmd.CommandSend;
+import info.dallevo.util.Util;
 
 class CommandSendTest extends PluginTest {
 	private static final List<String> ALL = List.of("Steve", "Alex", "Bob");
@@ -68,6 +69,7 @@ class CommandSendTest extends PluginTest {
 		assertEquals(List.of(), got("Alex"));
 		assertEquals(List.of(), got("Bob"));
 		assertEquals(List.of("§4Player §c-x §4not found"), got("Steve"));
+		assertEquals(0, Util.options(0, new String[] {"a-b"}, "-").length);
 	}
 
 	@Test

@@ -16,7 +16,7 @@ public class CommandSCC implements CommandExecutor {
 				p.sendMessage(i+"");
 			}
 			p.sendMessage("You have cleared your chat!");
-			return false;
+			return true;
 		}
 		return false;
 	}

@@ -80,8 +80,8 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	if(cmd.getName().equalsIgnoreCase("send")){
 	//cmd length > 1
 		if(args.length > 1){//-------------------------------------------------------------cmd length > 1 -
-			// Any first argument longer than one character that contains a dash counts as options,
-			// even "a-b". The option is then everything after the first character.
+			// Any first argument longer than one character that starts with a dash counts as options.
+			// The option is then everything after the dash.
 			if(Util.hasOptions(args[0], "-")){//-----------------------------------------------checks if 
 				char[] c = Util.options(0, args, "-");			//options
 				String s = "";
@@ -296,6 +296,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 						System.out.println("[SendClear] "+i);
 					}
 					System.out.println("[SendClear] cleared by "+sender.getName());
+					return true;
 				}
 			}
 		//-----------------------------------------------------------------------------send shows help
