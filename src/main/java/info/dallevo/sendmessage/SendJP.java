@@ -28,11 +28,11 @@ public class SendJP extends JavaPlugin {
 	 * Maps each sender to the last player they messaged; CommandSM fills it and /sr replies to
 	 * that player.
 	 */
-	private HashMap<Player, Player> messageCache1 = Maps.newHashMap();
+	private HashMap<Player, Player> lastMessaged = Maps.newHashMap();
 	/**
 	 * Maps each recipient to the last player who messaged them; /sr -r replies to that player.
 	 */
-	private HashMap<Player, Player> messageCache2 = Maps.newHashMap();
+	private HashMap<Player, Player> lastMessagedBy = Maps.newHashMap();
 	
 	/**
 	 * Holds one boolean per player UUID string, saying whether that player sees copies of private
@@ -85,17 +85,17 @@ public class SendJP extends JavaPlugin {
 		}
 		return l;
 	}
-	public HashMap<Player, Player> getMessageCache1() {
-		return messageCache1;
+	public HashMap<Player, Player> getLastMessaged() {
+		return lastMessaged;
 	}
-	public HashMap<Player, Player> getMessageCache2() {
-		return messageCache2;
+	public HashMap<Player, Player> getLastMessagedBy() {
+		return lastMessagedBy;
 	}
-	public void setMessageCache1(HashMap<Player, Player> messageCache1) {
-		this.messageCache1 = messageCache1;
+	public void setLastMessaged(HashMap<Player, Player> lastMessaged) {
+		this.lastMessaged = lastMessaged;
 	}
-	public void setMessageCache2(HashMap<Player, Player> messageCache2) {
-		this.messageCache2 = messageCache2;
+	public void setLastMessagedBy(HashMap<Player, Player> lastMessagedBy) {
+		this.lastMessagedBy = lastMessagedBy;
 	}
 	public FileConfiguration getSpy() {
 		return this.spy;

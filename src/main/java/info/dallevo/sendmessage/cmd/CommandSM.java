@@ -45,19 +45,19 @@ public class CommandSM implements CommandExecutor{
 					// spies are online.
 					pl.getServer().getConsoleSender().sendMessage("[SendSpy] "+p1.getName()+" to "+p2.getName()+": "+ChatColor.stripColor(s));
 					// Remember who each side last messaged / was messaged by, for /sr
-					HashMap<Player, Player> m1 = pl.getMessageCache1();
-					HashMap<Player, Player> m2 = pl.getMessageCache2();
-					if(m1.containsKey(p1)) {
-						m1.remove(p1);
+					HashMap<Player, Player> lastMessaged = pl.getLastMessaged();
+					HashMap<Player, Player> lastMessagedBy = pl.getLastMessagedBy();
+					if(lastMessaged.containsKey(p1)) {
+						lastMessaged.remove(p1);
 					}
-					if(m2.containsKey(p2)) {
-						m2.remove(p2);
+					if(lastMessagedBy.containsKey(p2)) {
+						lastMessagedBy.remove(p2);
 					}
 					// After this, p1's /sr goes to p2 and p2's /sr -r goes to p1.
-					m1.put(p1, p2);
-					m2.put(p2, p1);
-					pl.setMessageCache1(m1);
-					pl.setMessageCache2(m2);
+					lastMessaged.put(p1, p2);
+					lastMessagedBy.put(p2, p1);
+					pl.setLastMessaged(lastMessaged);
+					pl.setLastMessagedBy(lastMessagedBy);
 					// The first case-insensitive name match wins.
 					break;
 				}

@@ -23,13 +23,13 @@ public class CommandSR implements CommandExecutor{
 		// A bare "/sr" returns false.
 		if(cmd.getName().equalsIgnoreCase("sr") && args.length > 0 && sender instanceof Player) {
 			Player p = (Player) sender;
-			HashMap<Player, Player> cache = pl.getMessageCache1();
+			HashMap<Player, Player> cache = pl.getLastMessaged();
 			int index = 0;
 			// "-r" answers the last player who messaged you instead of the last one you messaged
 			if(args[0].equalsIgnoreCase("-r") && args.length > 1) {
 				// "/sr -r hi" reads the message from index 1. "/sr -r" alone sends "-r" as text to
 				// the last player you messaged.
-				cache = pl.getMessageCache2();
+				cache = pl.getLastMessagedBy();
 				index = 1;
 			}
 			String s = Util.msg(index, args);
