@@ -38,19 +38,19 @@ public class CommandSR implements CommandExecutor{
 			}
 			// With no cached partner, or one who is offline, nothing is sent and no feedback is
 			// given.
-			Player use = cache.get(p);
-			if(use == null) {
+			Player partner = cache.get(p);
+			if(partner == null) {
 				return true;
 			}
 			// Replies do not update either cache.
-			if(use.isOnline()) {
+			if(partner.isOnline()) {
 				
-				use.sendMessage("§b["+p.getName()+"] §f"+ s);
-				p.sendMessage("§6to "+use.getName()+": §f"+ s);
+				partner.sendMessage("§b["+p.getName()+"] §f"+ s);
+				p.sendMessage("§6to "+partner.getName()+": §f"+ s);
 				for(Player spy : pl.spies()) {
-					spy.sendMessage("§3"+p.getName()+" to "+use.getName()+": §f"+s);
+					spy.sendMessage("§3"+p.getName()+" to "+partner.getName()+": §f"+s);
 				}
-				pl.getServer().getConsoleSender().sendMessage("[SendSpy] "+p.getName()+" to "+use.getName()+": "+ChatColor.stripColor(s));
+				pl.getServer().getConsoleSender().sendMessage("[SendSpy] "+p.getName()+" to "+partner.getName()+": "+ChatColor.stripColor(s));
 				return true;
 			}
 			return true;
